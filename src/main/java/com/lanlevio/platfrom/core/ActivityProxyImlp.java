@@ -1,0 +1,17 @@
+package com.lanlevio.platfrom.core;
+
+import android.content.Intent;
+
+// A lifecycle proxy registered with YZXSDK; each call does nothing unless overridden.
+public class ActivityProxyImlp {
+
+    public void onCreate() {}
+    public void onStart() {}
+    public void onRestart() {}
+    public void onPause() {}
+    public void onResume() {}
+    public void onStop() {}
+    public void onDestroy() {}
+    public void onNewIntent(Intent intent) {}
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {}
+}

@@ -1,0 +1,6 @@
+package com.lanlevio.platfrom.core.plugin.pay;
+
+public interface YZXPayOrderCallback {
+
+    void order(YZXPayParams payParams);
+}

@@ -1,0 +1,17 @@
+// Stand-in for the QuickSDK channel SDK's OrderInfo: the order that the game hands to the channel.
+package com.quicksdk.entity;
+
+public class OrderInfo {
+
+    private String cpOrderID, goodsName, goodsID, extrasParams;
+    private int count;
+    private double amount;
+
+    public String getCpOrderID() { return cpOrderID; }
+    public void setCpOrderID(String value) { cpOrderID = value; }
+    public void setGoodsName(String value) { goodsName = value; }
+    public void setCount(int value) { count = value; }
+    public void setAmount(double value) { amount = value; }
+    public void setGoodsID(String value) { goodsID = value; }
+    public void setExtrasParams(String value) { extrasParams = value; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the QuickSDK channel SDK's UserInfo: the channel account that signed in.
+package com.quicksdk.entity;
+
+public class UserInfo {
+
+    private final String uid, token;
+
+    public UserInfo(String uid, String token) {
+        this.uid = uid;
+        this.token = token;
+    }
+
+    public String getUID() { return uid; }
+    public String getToken() { return token; }
+}
