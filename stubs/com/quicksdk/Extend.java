@@ -1,4 +1,4 @@
-// Stand-in for the QuickSDK channel SDK's Extend: the stand-in channel's type.
+// Stand-in for QuickSDK's Extend.
 package com.quicksdk;
 
 public class Extend {

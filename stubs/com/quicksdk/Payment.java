@@ -1,9 +1,7 @@
-// Stand-in for the QuickSDK channel SDK's Payment, a billing service: every order stays unpaid.
+// Stand-in for QuickSDK's Payment, a billing service: every order stays unpaid.
 package com.quicksdk;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -16,10 +14,10 @@ public class Payment {
 
     public void pay(Activity activity, final OrderInfo orderInfo, GameRoleInfo roleInfo) {
         Log.d(Sdk.TAG, "pay " + new Gson().toJson(orderInfo));
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Sdk.later(new Runnable() {
             @Override
             public void run() {
-                QuickSDK.getInstance().getPayNotifier().onFailed("unpaid", "", orderInfo.getCpOrderID());
+                QuickSDK.getInstance().payNotifier.onFailed("unpaid", "", orderInfo.getCpOrderID());
             }
         });
     }

@@ -1,8 +1,10 @@
-// Stand-in for the QuickSDK channel SDK's Sdk: checks init's product code and key, logs each lifecycle call.
+// Stand-in for QuickSDK's Sdk: checks init's product code and key, logs each lifecycle call.
 package com.quicksdk;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -14,11 +16,8 @@ public class Sdk {
 
     public void init(Activity activity, String productCode, String productKey) {
         Log.d(TAG, "init " + productCode + " " + productKey);
-        if (TextUtils.isEmpty(productCode) || TextUtils.isEmpty(productKey)) {
-            QuickSDK.getInstance().getInitNotifier().onFailed("no product code or key", "");
-        } else {
-            QuickSDK.getInstance().getInitNotifier().onSuccess();
-        }
+        if (TextUtils.isEmpty(productCode) || TextUtils.isEmpty(productKey)) QuickSDK.getInstance().initNotifier.onFailed("no product", "");
+        else QuickSDK.getInstance().initNotifier.onSuccess();
     }
 
     public void onCreate(Activity activity) { Log.d(TAG, "onCreate"); }
@@ -30,12 +29,12 @@ public class Sdk {
     public void onDestroy(Activity activity) { Log.d(TAG, "onDestroy"); }
     public void onNewIntent(Intent intent) { Log.d(TAG, "onNewIntent"); }
 
-    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        Log.d(TAG, "onActivityResult " + requestCode);
-    }
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) { Log.d(TAG, "onActivityResult " + requestCode); }
 
-    // The channel's own exit dialog, confirmed.
-    public void exit(Activity activity) {
-        QuickSDK.getInstance().getExitNotifier().onSuccess();
+    public void exit(Activity activity) { QuickSDK.getInstance().exitNotifier.onSuccess(); }
+
+    // Answers later, on the main thread.
+    static void later(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
     }
 }

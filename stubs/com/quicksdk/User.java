@@ -1,9 +1,7 @@
-// Stand-in for the QuickSDK channel SDK's User: its login screen signs a new account in at once.
+// Stand-in for QuickSDK's User: its login screen signs a new account in.
 package com.quicksdk;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -19,17 +17,17 @@ public class User {
     public void login(Activity activity) {
         final UserInfo userInfo = new UserInfo("u" + UUID.randomUUID().hashCode(), UUID.randomUUID().toString());
         Log.d(Sdk.TAG, "login " + userInfo.getUID());
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Sdk.later(new Runnable() {
             @Override
             public void run() {
-                QuickSDK.getInstance().getLoginNotifier().onSuccess(userInfo);
+                QuickSDK.getInstance().loginNotifier.onSuccess(userInfo);
             }
         });
     }
 
     public void logout(Activity activity) {
         Log.d(Sdk.TAG, "logout");
-        QuickSDK.getInstance().getLogoutNotifier().onSuccess();
+        QuickSDK.getInstance().logoutNotifier.onSuccess();
     }
 
     public void setGameRoleInfo(Activity activity, GameRoleInfo roleInfo, boolean isCreate) {

@@ -1,27 +1,25 @@
-// Stand-in for the QuickSDK channel SDK's GameRoleInfo: the role that the game reports to the channel.
+// Stand-in for QuickSDK's GameRoleInfo: keeps the role id alone.
 package com.quicksdk.entity;
 
 public class GameRoleInfo {
 
-    private String serverID, serverName, gameRoleName, gameRoleID, gameBalance, vipLevel,
-            gameUserLevel, partyName, roleCreateTime, partyId, gameRoleGender, gameRolePower,
-            partyRoleId, partyRoleName, professionId, profession, friendlist;
+    private String gameRoleID;
 
-    public void setServerID(String value) { serverID = value; }
-    public void setServerName(String value) { serverName = value; }
-    public void setGameRoleName(String value) { gameRoleName = value; }
+    public void setServerID(String value) {}
+    public void setServerName(String value) {}
+    public void setGameRoleName(String value) {}
     public void setGameRoleID(String value) { gameRoleID = value; }
-    public void setGameBalance(String value) { gameBalance = value; }
-    public void setVipLevel(String value) { vipLevel = value; }
-    public void setGameUserLevel(String value) { gameUserLevel = value; }
-    public void setPartyName(String value) { partyName = value; }
-    public void setRoleCreateTime(String value) { roleCreateTime = value; }
-    public void setPartyId(String value) { partyId = value; }
-    public void setGameRoleGender(String value) { gameRoleGender = value; }
-    public void setGameRolePower(String value) { gameRolePower = value; }
-    public void setPartyRoleId(String value) { partyRoleId = value; }
-    public void setPartyRoleName(String value) { partyRoleName = value; }
-    public void setProfessionId(String value) { professionId = value; }
-    public void setProfession(String value) { profession = value; }
-    public void setFriendlist(String value) { friendlist = value; }
+    public void setGameBalance(String value) {}
+    public void setVipLevel(String value) {}
+    public void setGameUserLevel(String value) {}
+    public void setPartyName(String value) {}
+    public void setRoleCreateTime(String value) {}
+    public void setPartyId(String value) {}
+    public void setGameRoleGender(String value) {}
+    public void setGameRolePower(String value) {}
+    public void setPartyRoleId(String value) {}
+    public void setPartyRoleName(String value) {}
+    public void setProfessionId(String value) {}
+    public void setProfession(String value) {}
+    public void setFriendlist(String value) {}
 }

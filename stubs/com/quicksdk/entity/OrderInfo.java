@@ -1,15 +1,15 @@
-// Stand-in for the QuickSDK channel SDK's OrderInfo: the order that the game hands to the channel.
+// Stand-in for QuickSDK's OrderInfo.
 package com.quicksdk.entity;
 
 public class OrderInfo {
 
-    private String cpOrderID, goodsName, goodsID, extrasParams;
+    private String cpOrderID, goodsID, extrasParams;
     private int count;
     private double amount;
 
     public String getCpOrderID() { return cpOrderID; }
     public void setCpOrderID(String value) { cpOrderID = value; }
-    public void setGoodsName(String value) { goodsName = value; }
+    public void setGoodsName(String value) {}
     public void setCount(int value) { count = value; }
     public void setAmount(double value) { amount = value; }
     public void setGoodsID(String value) { goodsID = value; }

@@ -1,4 +1,4 @@
-// Stand-in for the QuickSDK channel SDK's UserInfo: the channel account that signed in.
+// Stand-in for QuickSDK's UserInfo: the channel account.
 package com.quicksdk.entity;
 
 public class UserInfo {

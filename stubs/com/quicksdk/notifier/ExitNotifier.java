@@ -1,4 +1,4 @@
-// Stand-in for the QuickSDK channel SDK's ExitNotifier.
+// Stand-in for QuickSDK's ExitNotifier.
 package com.quicksdk.notifier;
 
 public interface ExitNotifier {

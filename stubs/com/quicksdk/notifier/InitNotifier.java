@@ -1,4 +1,4 @@
-// Stand-in for the QuickSDK channel SDK's InitNotifier.
+// Stand-in for QuickSDK's InitNotifier.
 package com.quicksdk.notifier;
 
 public interface InitNotifier {

@@ -1,4 +1,4 @@
-// Stand-in for the QuickSDK channel SDK's LoginNotifier.
+// Stand-in for QuickSDK's LoginNotifier.
 package com.quicksdk.notifier;
 
 import com.quicksdk.entity.UserInfo;

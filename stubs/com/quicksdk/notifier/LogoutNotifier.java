@@ -1,4 +1,4 @@
-// Stand-in for the QuickSDK channel SDK's LogoutNotifier.
+// Stand-in for QuickSDK's LogoutNotifier.
 package com.quicksdk.notifier;
 
 public interface LogoutNotifier {

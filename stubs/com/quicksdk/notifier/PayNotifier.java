@@ -1,4 +1,4 @@
-// Stand-in for the QuickSDK channel SDK's PayNotifier.
+// Stand-in for QuickSDK's PayNotifier.
 package com.quicksdk.notifier;
 
 public interface PayNotifier {

@@ -1,4 +1,4 @@
-// Stand-in for the QuickSDK channel SDK's SwitchAccountNotifier.
+// Stand-in for QuickSDK's SwitchAccountNotifier.
 package com.quicksdk.notifier;
 
 import com.quicksdk.entity.UserInfo;

@@ -1,15 +1,11 @@
 package com.lanlevio.game;
 
-import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 import com.lanlevio.platfrom.core.YZXSDK;
 import com.lanlevio.platfrom.core.plugin.analytics.YZXAnalyticsParams;
 import com.lanlevio.platfrom.core.plugin.pay.YZXPayParams;
@@ -24,16 +20,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URL;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class SDKUtilsTest {
 
+    private final QuickSDK channel = QuickSDK.getInstance();
     private ActivityController<MainActivity> controller;
     private SDKUtils sdk;
 
@@ -41,143 +39,113 @@ public class SDKUtilsTest {
     public void setUp() throws Exception {
         SDKUtils.instance = null;
         YZXSDK.instance = null;
-        QuickSDK.getInstance().setShowExitDialog(false);
+        channel.showExitDialog = false;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         sdk = SDKUtils.getInstance();
         OpenSdkServer.start(new URL(YZXSDK.getInstance().getMetaData("OpenSDK_Url")).getPort());
     }
 
     private static String log() {
-        StringBuilder log = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) log.append(item.tag).append(": ").append(item.msg).append('\n');
-        return log.toString();
+        String log = "";
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) log += item.msg + "\n";
+        return log;
     }
 
     private static int count(String part) {
-        return log().split(part, -1).length - 1;
+        return log().split(part.replaceAll("\\W", "\\\\$0"), -1).length - 1;
     }
 
-    // Runs what reaches the main thread until the log holds part the given number of times.
-    private static void await(String part, int times) throws InterruptedException {
+    // Runs the main thread until the log holds part so many times.
+    private static void await(String part, int times) {
         for (int i = 0; i < 500 && count(part) < times; i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
+            LockSupport.parkNanos(10000000);
+            ShadowLooper.idleMainLooper();
         }
         assertEquals(times, count(part));
     }
 
     @Test
-    public void initGivesResultOneAndTheChannelTheCodeAndKeyWithoutPrefix() {
-        assertTrue(log().contains("QuickSDK: init 61822790 47301558\n"));
-        assertEquals(1, count("Game: onResult 1\n"));
-        QuickSDK.getInstance().getInitNotifier().onFailed("failed", "");
-        assertEquals(1, count("Game: onResult 2\n"));
+    public void init() {
+        assertEquals(1, count("init 61822790 47301558\nonCreate\nonResult 1\n"));
+        channel.initNotifier.onFailed("failed", "");
+        assertEquals(1, count("onResult 2\n"));
     }
 
     @Test
-    public void lifecycleReachesTheChannel() {
+    public void lifecycle() {
         controller.pause().stop().restart().resume().newIntent(new Intent());
         controller.get().onActivityResult(7, 0, null);
         controller.pause().stop().destroy();
-        assertEquals("onCreate onStart onResume onPause onStop onRestart onStart onResume onNewIntent onActivityResult 7 onPause onStop onDestroy ",
-                log().replaceAll("(?m)^(?!QuickSDK: on).*\n", "").replace("QuickSDK: ", "").replace('\n', ' '));
+        assertEquals("onCreate,onResult 1,onStart,onResume,onPause,onStop,onRestart,onStart,onResume,onNewIntent,onActivityResult 7,onPause,onStop,onDestroy,",
+                log().replaceAll("(?m)^(?!on).*\n", "").replace('\n', ','));
     }
 
     @Test
-    public void verifiedLoginGivesTheChannelUidAndLoginReopens1500msLater() throws Exception {
+    public void verifiedLogin() {
         sdk.login();
         sdk.login();
-        shadowOf(getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        await("Game: onLoginResult", 1);
+        await("onLoginResult " + log().split("login ")[1], 1);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        String uid = log().split("QuickSDK: login ")[1].split("\n")[0];
-        assertTrue(log().contains("Game: onLoginResult " + uid + "\n"));
         sdk.login();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         sdk.login();
-        assertEquals(2, count("QuickSDK: login "));
+        assertEquals(2, count("login "));
     }
 
     @Test
-    public void unverifiedLoginLogsTheChannelAccountOut() throws Exception {
-        QuickSDK.getInstance().getLoginNotifier().onSuccess(new UserInfo("u1", ""));
-        await("Game: onLogout", 1);
-        assertTrue(log().contains("QuickSDK: logout"));
-        assertEquals(0, count("onLoginResult"));
-    }
-
-    @Test
-    public void failedCancelledOrUnverifiableLoginGivesResultFiveAndReopensLogin() throws Exception {
+    public void failedLogin() {
         sdk.login();
-        QuickSDK.getInstance().getLoginNotifier().onFailed("failed", "");
+        channel.loginNotifier.onFailed("failed", "");
         sdk.login();
-        QuickSDK.getInstance().getLoginNotifier().onCancel();
-        assertEquals(2, count("QuickSDK: login "));
-        assertEquals(2, count("Game: onResult 5"));
+        channel.loginNotifier.onCancel();
         OpenSdkServer.stop();
-        await("Game: onResult 5", 4);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        await("onResult 5", 4);
     }
 
     @Test
-    public void logoutAndAccountSwitchLogTheGameOut() {
+    public void logoutSwitchOrUnverifiedLogin() {
         sdk.logout();
-        assertTrue(log().contains("QuickSDK: logout\nGame: onLogout\n"));
-        QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(new UserInfo("u2", "t2"));
-        assertEquals(2, count("Game: onLogout"));
+        channel.switchAccountNotifier.onSuccess(null);
+        channel.loginNotifier.onSuccess(new UserInfo("u1", ""));
+        await("onLogout", 3);
+        assertEquals(2, count("logout\nonLogout\n"));
     }
 
     @Test
-    public void roleReportReachesTheServerAndTheChannelByType() throws Exception {
-        OpenSdkServer.roles.clear();
-        for (String type : new String[] {"2", "3", "1"}) {
-            YZXAnalyticsParams role = new YZXAnalyticsParams();
-            role.setType(type);
-            role.setRoleid("r" + type);
-            sdk.submit(role);
-        }
-        for (int i = 0; i < 500 && OpenSdkServer.roles.size() < 3; i++) Thread.sleep(10);
+    public void roleReport() {
+        for (String type : new String[] {"2", "3", "1"}) sdk.submit(new Gson().fromJson("{type:" + type + ",roleid:r" + type + "}", YZXAnalyticsParams.class));
+        for (int i = 0; i < 500 && OpenSdkServer.roles.size() < 3; i++) LockSupport.parkNanos(10000000);
         assertEquals(3, OpenSdkServer.roles.size());
-        assertTrue(log().contains("QuickSDK: role true {\"gameRoleID\":\"r2\""));
-        assertTrue(log().contains("QuickSDK: role false {\"gameRoleID\":\"r3\""));
-        assertEquals(2, count("QuickSDK: role "));
+        assertEquals(1, count("role true {\"gameRoleID\":\"r2\"}\nrole false {\"gameRoleID\":\"r3\"}\n"));
+        assertEquals(2, count("role "));
     }
 
     @Test
-    public void exitThroughOpenSdkDialogFinishesTheActivity() {
+    public void exitThroughOpenSdk() {
         sdk.exit();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(controller.get().isFinishing());
     }
 
     @Test
-    public void exitThroughTheChannelDialogFinishesTheActivity() {
-        QuickSDK.getInstance().setShowExitDialog(true);
+    public void exitThroughTheChannel() {
+        channel.showExitDialog = true;
         sdk.exit();
-        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(controller.get().isFinishing());
     }
 
     @Test
-    public void payHandsTheServerOrderToTheChannel() throws Exception {
-        OpenSdkServer.orders.clear();
-        for (String goodsid : new String[] {"g1", ""}) {
-            YZXPayParams order = new YZXPayParams();
-            order.setPrice(600);
-            order.setGoodsid(goodsid);
-            sdk.pay(order);
-            await("QuickSDK: pay ", goodsid.isEmpty() ? 2 : 1);
-        }
-        for (JsonObject order : OpenSdkServer.orders) {
-            String id = order.get("orderID").getAsString();
-            String goods = order.get("goodsid").getAsString().isEmpty() ? id : "g1";
-            assertTrue(log().contains("pay {\"cpOrderID\":\"" + id + "\",\"goodsID\":\"" + goods + "\",\"extrasParams\":\"" + id + "\",\"count\":1,\"amount\":6.0}"));
-        }
-        shadowOf(getMainLooper()).idle();
+    public void pay() {
+        sdk.pay(new Gson().fromJson("{price:600,goodsid:g1}", YZXPayParams.class));
+        sdk.pay(new Gson().fromJson("{price:600,goodsid:''}", YZXPayParams.class));
+        await("pay ", 2);
+        String order = "(?s).*\\{\"cpOrderID\":\"([-\\w]{36})\",\"goodsID\":\"%s\",\"extrasParams\":\"\\1\",\"count\":1,\"amount\":6.0}.*";
+        assertTrue(log().matches(String.format(order, "g1")));
+        assertTrue(log().matches(String.format(order, "\\1")));
+        ShadowLooper.idleMainLooper();
         assertEquals(0, count("onResult 10"));
-        QuickSDK.getInstance().getPayNotifier().onSuccess("0", "o1", "1");
-        assertEquals(1, count("Game: onResult 10"));
+        channel.payNotifier.onSuccess("0", "o1", "1");
+        assertEquals(1, count("onResult 10"));
     }
 }

@@ -2,7 +2,6 @@ package com.lanlevio.platfrom.core;
 
 import android.content.Intent;
 
-// A lifecycle proxy registered with YZXSDK; each call does nothing unless overridden.
 public class ActivityProxyImlp {
 
     public void onCreate() {}

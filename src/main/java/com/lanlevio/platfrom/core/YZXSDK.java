@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.google.gson.Gson;
 import com.lanlevio.platfrom.core.itf.YZXSDKInitCallback;
@@ -35,27 +34,14 @@ public class YZXSDK {
     private Activity activity;
 
     public static YZXSDK getInstance() {
-        if (instance == null) {
-            instance = new YZXSDK();
-        }
+        if (instance == null) instance = new YZXSDK();
         return instance;
     }
 
-    public static void setinitCallback(YZXSDKInitCallback callback) {
-        getInstance().initCallback = callback;
-    }
-
-    public void setListener(YZXSDKListener listener) {
-        this.listener = listener;
-    }
-
-    public void registerActivity(ActivityProxyImlp proxy) {
-        proxies.add(proxy);
-    }
-
-    public Activity getActivity() {
-        return activity;
-    }
+    public static void setinitCallback(YZXSDKInitCallback callback) { getInstance().initCallback = callback; }
+    public void setListener(YZXSDKListener listener) { this.listener = listener; }
+    public void registerActivity(ActivityProxyImlp proxy) { proxies.add(proxy); }
+    public Activity getActivity() { return activity; }
 
     public String getMetaData(String key) {
         try {
@@ -96,23 +82,11 @@ public class YZXSDK {
         post("submit", params, AuModul.class, null);
     }
 
-    public void onPayOrder(YZXPayParams params, Map<String, Object> extra, final YZXPayOrderCallback callback) {
-        post("order", params, YZXPayParams.class, new JosnCallback<YZXPayParams>() {
-            @Override
-            public void onSuccess(YZXPayParams payParams) {
-                callback.order(payParams);
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-                Log.e("YZXSDK", "order failed", e);
-            }
-        });
+    public void onPayOrder(YZXPayParams params, Map<String, Object> extra, YZXPayOrderCallback callback) {
+        post("order", params, YZXPayParams.class, callback);
     }
 
-    public void toExit() {
-        activity.finish();
-    }
+    public void toExit() { activity.finish(); }
 
     public void toExitWithUI() {
         new AlertDialog.Builder(activity).setMessage("Exit the game?")
@@ -124,19 +98,16 @@ public class YZXSDK {
                 }).setNegativeButton(android.R.string.cancel, null).show();
     }
 
-    // Posts the body as JSON to the OpenSDK server on a background thread; the parsed answer, or
-    // the exception, reaches the callback on the main thread.
-    private <T> void post(String path, Object body, final Class<T> type, final JosnCallback<T> callback) {
-        final String url = getMetaData("OpenSDK_Url") + path;
-        final String json = new Gson().toJson(body);
+    // Posts to the OpenSDK server; the answer or failure reaches the callback on the main thread.
+    private <T> void post(final String path, final Object body, final Class<T> type, final JosnCallback<T> callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Object answer;
                 try {
-                    URLConnection connection = new URL(url).openConnection();
+                    URLConnection connection = new URL(getMetaData("OpenSDK_Url") + path).openConnection();
                     connection.setDoOutput(true);
-                    connection.getOutputStream().write(json.getBytes("UTF-8"));
+                    connection.getOutputStream().write(new Gson().toJson(body).getBytes("UTF-8"));
                     answer = new Gson().fromJson(new InputStreamReader(connection.getInputStream(), "UTF-8"), type);
                 } catch (Exception e) {
                     answer = e;

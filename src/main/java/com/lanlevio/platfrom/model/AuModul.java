@@ -1,6 +1,5 @@
 package com.lanlevio.platfrom.model;
 
-// The OpenSDK server's answer, {"data":{"data":"..."}}.
 public class AuModul {
 
     private Data data;

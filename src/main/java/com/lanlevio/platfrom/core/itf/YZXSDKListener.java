@@ -5,8 +5,6 @@ import com.lanlevio.platfrom.verify.NTToken;
 public interface YZXSDKListener {
 
     void onResult(int code);
-
     void onLoginResult(NTToken token);
-
     void onLogout();
 }

@@ -8,8 +8,7 @@ public class YZXLoader {
     private static ProgressDialog dialog;
 
     public static void showLoading(Activity activity) {
-        stopLoading();
-        dialog = ProgressDialog.show(activity, null, "Loading...");
+        dialog = ProgressDialog.show(activity, null, null);
     }
 
     public static void stopLoading() {

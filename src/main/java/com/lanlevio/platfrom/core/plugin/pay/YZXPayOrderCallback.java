@@ -1,6 +1,14 @@
 package com.lanlevio.platfrom.core.plugin.pay;
 
-public interface YZXPayOrderCallback {
+import com.lanlevio.platfrom.net.http.callback.JosnCallback;
 
-    void order(YZXPayParams payParams);
+public abstract class YZXPayOrderCallback implements JosnCallback<YZXPayParams> {
+
+    public abstract void order(YZXPayParams payParams);
+
+    @Override
+    public void onSuccess(YZXPayParams payParams) { order(payParams); }
+
+    @Override
+    public void onFailure(Exception e) {}
 }
