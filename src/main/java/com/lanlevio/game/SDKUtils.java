@@ -273,7 +273,7 @@ public class SDKUtils {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
                 //退出失败
             }
         });
