@@ -60,7 +60,7 @@ public class SDKUtils {
 
     public void init(){
         //设置OpenSDK对接平台SDK初始化回调
-        YZXSDK.setinitCallback(new YZXSDKInitCallback() {
+        YZXSDK.setInitCallback(new YZXSDKInitCallback() {
             @Override
             public void initSuc() {
                 // The OpenSDK init result is reported from here, while channel init failure is

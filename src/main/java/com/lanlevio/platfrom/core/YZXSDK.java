@@ -38,7 +38,7 @@ public class YZXSDK {
         return instance;
     }
 
-    public static void setinitCallback(YZXSDKInitCallback callback) { getInstance().initCallback = callback; }
+    public static void setInitCallback(YZXSDKInitCallback callback) { getInstance().initCallback = callback; }
     public void setListener(YZXSDKListener listener) { this.listener = listener; }
     public void registerActivity(ActivityProxyImlp proxy) { proxies.add(proxy); }
     public Activity getActivity() { return activity; }
