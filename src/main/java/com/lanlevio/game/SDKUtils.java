@@ -373,7 +373,7 @@ public class SDKUtils {
                 //这里的数据如果获取不到的，最好填入固定数，如上，不要填入空数值
                 OrderInfo orderInfo = new OrderInfo();
                 //订单号，开发者需保证此订单在自己的游戏服务器内部的唯一性
-                orderInfo.setCpOrderID(payParams.onPayOrderID());
+                orderInfo.setCpOrderID(payParams.getOrderID());
                 //订单实例名称,即商品名称；
                 orderInfo.setGoodsName(payParams.getProductName());
                 //游戏道具的数量。无数量概念时，默认为1；
@@ -381,9 +381,9 @@ public class SDKUtils {
                 //收款金额，单位：元；
                 orderInfo.setAmount(payParams.getPrice() / 100);
                 //商品ID，为空时使用订单号
-                orderInfo.setGoodsID(TextUtils.isEmpty(payParams.getGoodsid()) ? payParams.onPayOrderID():payParams.getGoodsid());
+                orderInfo.setGoodsID(TextUtils.isEmpty(payParams.getGoodsid()) ? payParams.getOrderID():payParams.getGoodsid());
                 //透传参数，传入订单号
-                orderInfo.setExtrasParams(payParams.onPayOrderID());
+                orderInfo.setExtrasParams(payParams.getOrderID());
 
                 Payment.getInstance().pay(getActivity(), orderInfo, gameRoleInfo);
             }

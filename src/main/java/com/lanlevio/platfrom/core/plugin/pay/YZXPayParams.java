@@ -16,5 +16,5 @@ public class YZXPayParams {
     public String getProductName() { return productName; }
     public int getPrice() { return price; }
     public String getGoodsid() { return goodsid; }
-    public String onPayOrderID() { return orderID; }
+    public String getOrderID() { return orderID; }
 }
