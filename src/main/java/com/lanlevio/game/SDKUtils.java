@@ -149,14 +149,11 @@ public class SDKUtils {
             @Override
             public void onSuccess(final UserInfo userInfo) {
                 Map<String, Object> data = new HashMap<String, Object>();
-                String token = userInfo.getToken();
-                String cuid = userInfo.getUID();
-                String cid = Extend.getInstance().getChannelType();
                 // The channel token, the channel uid and the channel type are sent to the server
                 // to verify this login. The loading view stays up until either callback stops it.
-                data.put("ctoken",token);
-                data.put("cuid",cuid);
-                data.put("cid",cid);
+                data.put("ctoken",userInfo.getToken());
+                data.put("cuid",userInfo.getUID());
+                data.put("cid",Extend.getInstance().getChannelType());
 
                 YZXLoader.showLoading(getActivity());
                 YZXSDK.getInstance().getChannelUserInfo(data, new JosnCallback<AuModul>() {
@@ -172,11 +169,10 @@ public class SDKUtils {
                                 canLogin = true;
                             }
                         },1500);
-                        String lastResult = auModul.getData().getData();
                         // The server's result arrives URL-encoded; only a decoded value of exactly
                         // "1" counts as verified, and any other value logs the channel account out
                         // again.
-                        String result = URLDecoder.decode(lastResult);
+                        String result = URLDecoder.decode(auModul.getData().getData());
                         System.out.println("AuModul:" + result);
                         Log.d("AuModul", "onSuccess: "+ result);
                         if(result.equals("1")){
@@ -352,10 +348,9 @@ public class SDKUtils {
     }
 
     public void pay(YZXPayParams info){
-        HashMap<String, Object> params = new HashMap<String, Object>();
         // The order is first created through OpenSDK. The channel payment starts only in this
         // callback, using the order details it returns.
-        YZXSDK.getInstance().onPayOrder(info, params, new YZXPayOrderCallback() {
+        YZXSDK.getInstance().onPayOrder(info, new HashMap<String, Object>(), new YZXPayOrderCallback() {
             @Override
             public void order(YZXPayParams payParams) {
                 GameRoleInfo gameRoleInfo = new GameRoleInfo();
